@@ -11,6 +11,10 @@ import evnelix.ColdStandByPartialRedundancySystem;
 
 public class Main {
 	public static void main(String[] args) {
+		generateCSVResumeOfColdStandbyPartialRedundancySystem(1, 1, 5, 0, 100, 1000);
+		generateCSVResumeOfActivePartialRedundancySystem(3, 1, 5, 1, 1, 2, 0, 100, 1000);
+		generateCSVResumeOfColdPartialRedundancySystem(2, 1, 5, 1, 1, 3, 0, 100, 1000);
+		generateCSVResumeOfColdStanbySystem(1, 1, 5, 0, 100, 1000);
 	}
 
 	/* ************************************** generate System resume of reparable system cold standby redundancy ************************************** */
@@ -70,7 +74,7 @@ public class Main {
 					double lambda =  n*(Math.random()*Math.pow(2400, -1) + Math.pow(1200, -1));
 					double mu = 1/(Math.random()*15 + 5);
 
-					outputFile.write("(n, k, r)\t(" + n + ", " + k + ", " + r + ")");
+					outputFile.write("\n(n, k, r)\t(" + n + ", " + k + ", " + r + ")");
 					outputFile.write("\t\nLAMBDA\t"+ lambda + "\nMU\t" + mu);
 
 					ActivePartialRedundancySystem system = new ActivePartialRedundancySystem(n, k, r, lambda, mu);
@@ -134,16 +138,15 @@ public class Main {
 					outputFile.write("\nR_s(t) ");
 					// Only the reliability call is timed, not the file writes.
 					long meanTime = 0;
-					for (double t = tmin; t < tmax + tstep; t += tstep) {
+					int samples = 0;
+					for (double t = tmin; t < tmax + tstep; t += tstep, samples++) {
 						long startTime = System.nanoTime();
 						double Rs_t = system.getReliabilityOfSystem(t);
 						meanTime += (System.nanoTime()-startTime);
 						outputFile.write(Rs_t + " ");
 					}
-					// Divides by the number of steps, (tmax-tmin)/tstep, which is one less than
-					// the samples taken when t reaches tmax; a zero step count throws
-					// ArithmeticException.
-					meanTime /= (long)((tmax-tmin)/tstep);
+					// Divides by the number of samples the loop took.
+					meanTime /= samples;
 					outputFile.write("\nMeanTime[nanosec] " + meanTime + "\n\n");
 				}
 			}
@@ -195,13 +198,14 @@ public class Main {
 
 				outputFile.write("\nR_s(t) ");
 				long meanTime = 0;
-				for (double t = tmin; t < tmax + tstep; t += tstep) {
+				int samples = 0;
+				for (double t = tmin; t < tmax + tstep; t += tstep, samples++) {
 					long startTime = System.nanoTime();
 					double Rs_t = system.getReliabilityOfSystem(t);
 					meanTime += (System.nanoTime()-startTime);
 					outputFile.write(Rs_t + " ");
 				}
-				meanTime /= (long)((tmax-tmin)/tstep);
+				meanTime /= samples;
 				outputFile.write("\nMeanTime[nanosec] " + meanTime + "\n\n");
 			}
 			outputFile.close();

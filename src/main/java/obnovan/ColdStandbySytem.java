@@ -25,7 +25,7 @@ public class ColdStandbySytem extends NonRepairableSystem{
 	public double getReliabilityOfSystem(double t) {
 		// Closed form for a sum of exponentials with distinct rates: R(t) = sum_i exp(-lambda_i t)
 		// * prod_{j!=i} lambda_j/(lambda_j-lambda_i).
-		Matrix L = new Matrix(this.ncomponents,1);
+		Matrix L = new Matrix(this.ncomponents,1,1);
 		Matrix E = new Matrix(1,this.ncomponents);
 		for (int i=0; i<this.ncomponents; i++) {
 			boolean isNotFirstFactor = false; 
@@ -36,7 +36,6 @@ public class ColdStandbySytem extends NonRepairableSystem{
 					if (isNotFirstFactor)
 						L.set(i, 0, L.get(i,0) * coeff);
 					else {
-						// With a single component no factor is set and L stays 0, giving R = 0.
 						L.set(i, 0, coeff);
 						isNotFirstFactor = true;
 					}
