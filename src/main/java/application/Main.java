@@ -20,8 +20,7 @@ public class Main {
 	/* ************************************** generate System resume of reparable system cold standby redundancy ************************************** */
 	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfColdStandbyPartialRedundancySystem (int nmin, int nstep, int nmax, double tmin, double tstep, double tmax) {
-		try{
-			BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdStandbyPartialRedundancySystem.csv"));
+		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdStandbyPartialRedundancySystem.csv"))) {
 
 			// n runs from nmin up to and including nmax; a non-positive nstep would never end the
 			// loop.
@@ -45,16 +44,15 @@ public class Main {
 					outputFile.write(system.getIthSteadyStateProbability(s) + "\t");
 				}
 				outputFile.write("\n\tR_s(t)\t");
-				// The bound tmax + 1 lets t reach tmax despite floating-point drift from repeated
-				// addition of tstep.
-				for (double t = tmin; t < tmax + 1; t += tstep) {
+				// The bound tmax + tstep / 2 lets t reach tmax despite floating-point drift from
+				// repeated addition of tstep.
+				for (double t = tmin; t < tmax + tstep / 2; t += tstep) {
 					outputFile.write(system.getReliabilityOfSystem(t) + "\t");
 				}
 				outputFile.write("\n\tA\t" + system.getAvailability());
 				outputFile.write("\n\tMTBF\t" + system.getMTBF());
 				outputFile.write("\n\tMTBR\t" + system.getMTBR());
 			}
-			outputFile.close();
 		}catch (Exception e) {
 			System.err.println("Error: " + e.getMessage());
 		}
@@ -65,8 +63,7 @@ public class Main {
 	/* ************************************** generate System resume of reparable system active redundancy ************************************** */
 	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfActivePartialRedundancySystem(int nmin, int nstep, int nmax, int kmin, int kstep, int kmax, double tmin, double tstep, double tmax) {
-		try{
-			BufferedWriter outputFile = new BufferedWriter(new FileWriter("ActivePartialRedundancySystem.csv"));
+		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ActivePartialRedundancySystem.csv"))) {
 
 			for(int n = nmin; n < nmax + 1; n = n + nstep) {
 				for(int k = kmin; k < kmax + 1; k = k + kstep) {
@@ -84,7 +81,7 @@ public class Main {
 						outputFile.write(system.getIthSteadyStateProbability(s) + "\t");
 					}
 					outputFile.write("\n\tR_s(t)\t");
-					for (double t = tmin; t < tmax + 1; t += tstep) {
+					for (double t = tmin; t < tmax + tstep / 2; t += tstep) {
 						outputFile.write(system.getReliabilityOfSystem(t) + "\t");
 					}
 					outputFile.write("\n\tA\t" + system.getAvailability());
@@ -92,7 +89,6 @@ public class Main {
 					outputFile.write("\n\tMTBR\t" + system.getMTBR());
 				}
 			}
-			outputFile.close();
 		}catch (Exception e) {
 			System.err.println("Error: " + e.getMessage());
 		}
@@ -103,8 +99,7 @@ public class Main {
 
 	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfColdPartialRedundancySystem (int nmin, int nstep, int nmax, int kmin, int kstep, int kmax, double tmin, double tstep, double tmax) {
-		try{
-			BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdPartialRedundancySystem.csv"));
+		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdPartialRedundancySystem.csv"))) {
 
 			for(int n = nmin; n < nmax + 1; n = n + nstep) {
 				// k is kept below n, so at least one spare exists in every case written.
@@ -139,7 +134,7 @@ public class Main {
 					// Only the reliability call is timed, not the file writes.
 					long meanTime = 0;
 					int samples = 0;
-					for (double t = tmin; t < tmax + tstep; t += tstep, samples++) {
+					for (double t = tmin; t < tmax + tstep / 2; t += tstep, samples++) {
 						long startTime = System.nanoTime();
 						double Rs_t = system.getReliabilityOfSystem(t);
 						meanTime += (System.nanoTime()-startTime);
@@ -150,7 +145,6 @@ public class Main {
 					outputFile.write("\nMeanTime[nanosec] " + meanTime + "\n\n");
 				}
 			}
-			outputFile.close();
 		}catch (Exception e) {
 			System.err.println("Error: " + e.getMessage());
 		}
@@ -161,8 +155,7 @@ public class Main {
 
 	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfColdStanbySystem (int nmin, int nstep, int nmax, double tmin, double tstep, double tmax) {
-		try{
-			BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdStandbySystem.csv"));
+		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdStandbySystem.csv"))) {
 
 			for(int n = nmin; n < nmax + 1; n = n + nstep) {
 				double[] lambda = new double[n];
@@ -190,7 +183,7 @@ public class Main {
 				// One row per component, then the system row, all over the same t grid.
 				for (int component = 0; component < n; component++) {
 					outputFile.write("\nR_" + (component+1) + "(t) ");
-					for (double t = tmin; t < tmax + tstep; t += tstep) {
+					for (double t = tmin; t < tmax + tstep / 2; t += tstep) {
 						double Ri_t = system.getReliabilityOfIthComponent(component, t);
 						outputFile.write(Ri_t + " ");
 					}
@@ -199,7 +192,7 @@ public class Main {
 				outputFile.write("\nR_s(t) ");
 				long meanTime = 0;
 				int samples = 0;
-				for (double t = tmin; t < tmax + tstep; t += tstep, samples++) {
+				for (double t = tmin; t < tmax + tstep / 2; t += tstep, samples++) {
 					long startTime = System.nanoTime();
 					double Rs_t = system.getReliabilityOfSystem(t);
 					meanTime += (System.nanoTime()-startTime);
@@ -208,7 +201,6 @@ public class Main {
 				meanTime /= samples;
 				outputFile.write("\nMeanTime[nanosec] " + meanTime + "\n\n");
 			}
-			outputFile.close();
 		}catch (Exception e) {
 			System.err.println("Error: " + e.getMessage());
 		}

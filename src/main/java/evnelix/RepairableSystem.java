@@ -68,8 +68,9 @@ public abstract class RepairableSystem
 
     protected void setMTBR()
     {
-        // Example: mu=0.5 and nstates=2 give MTBR=1.0.
-        MTBR=1.0/(mu*nstates);
+        // The down state is repaired at min(nstates,r)*mu. Example: mu=0.5, nstates=2 and r=2 give
+        // MTBR=1.0.
+        MTBR=1.0/(mu*Math.min(nstates,r));
     }
 
     public double getMTBR()

@@ -51,6 +51,7 @@ public class RepairableSystemTest
 
     /**
      * (n, k, r, m) = (2, 1, 1, 2) and (2, 1, 2, 1) between them reach all four closed-form regimes.
+     * Both have more states than repairers, so the down state is left at r*mu.
      */
     @Test
     public void coldStandbyClosedFormsMatchBirthDeathProduct()
@@ -74,6 +75,7 @@ public class RepairableSystemTest
                 sum += system.getIthSteadyStateProbability(i);
             }
             assertEquals(1, sum, 1e-12);
+            assertEquals(1 / (c[2] * MU), system.getMTBR(), 1e-12);
         }
     }
 }
