@@ -18,7 +18,6 @@ public class Main {
 	}
 
 	/* ************************************** generate System resume of reparable system cold standby redundancy ************************************** */
-	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfColdStandbyPartialRedundancySystem (int nmin, int nstep, int nmax, double tmin, double tstep, double tmax) {
 		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdStandbyPartialRedundancySystem.csv"))) {
 
@@ -61,7 +60,6 @@ public class Main {
 	}
 
 	/* ************************************** generate System resume of reparable system active redundancy ************************************** */
-	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfActivePartialRedundancySystem(int nmin, int nstep, int nmax, int kmin, int kstep, int kmax, double tmin, double tstep, double tmax) {
 		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ActivePartialRedundancySystem.csv"))) {
 
@@ -97,7 +95,6 @@ public class Main {
 	}
 
 
-	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfColdPartialRedundancySystem (int nmin, int nstep, int nmax, int kmin, int kstep, int kmax, double tmin, double tstep, double tmax) {
 		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdPartialRedundancySystem.csv"))) {
 
@@ -153,7 +150,6 @@ public class Main {
 	}
 
 
-	@SuppressWarnings("unused")
 	private static void generateCSVResumeOfColdStanbySystem (int nmin, int nstep, int nmax, double tmin, double tstep, double tmax) {
 		try (BufferedWriter outputFile = new BufferedWriter(new FileWriter("ColdStandbySystem.csv"))) {
 
