@@ -121,10 +121,8 @@ public class Main {
 					
 					ColdPartialRedundancySystem system = new ColdPartialRedundancySystem(lambda, MTTRs, k);
 					outputFile.write("\nLAMBDA_MEAN " + system.getLambdaMean());
-					double MTTF = system.getMTTF();
-					double MTTR = system.getMTTR();
-					outputFile.write("\nMTTF " + MTTF);
-					outputFile.write("\nMTTR " + MTTR);
+					outputFile.write("\nMTTF " + system.getMTTF());
+					outputFile.write("\nMTTR " + system.getMTTR());
 					outputFile.write("\nAvailability " + system.getAvailability());
 					
 					outputFile.write("\nR_s(t) ");
@@ -170,18 +168,15 @@ public class Main {
 				}
 
 				ColdStandbySytem system = new ColdStandbySytem(lambda, MTTRs);
-				double MTTF = system.getMTTF();
-				double MTTR = system.getMTTR();
-				outputFile.write("\nMTTF " + MTTF);
-				outputFile.write("\nMTTR " + MTTR);
+				outputFile.write("\nMTTF " + system.getMTTF());
+				outputFile.write("\nMTTR " + system.getMTTR());
 				outputFile.write("\nAvailability " + system.getAvailability());
 
 				// One row per component, then the system row, all over the same t grid.
 				for (int component = 0; component < n; component++) {
 					outputFile.write("\nR_" + (component+1) + "(t) ");
 					for (double t = tmin; t < tmax + tstep / 2; t += tstep) {
-						double Ri_t = system.getReliabilityOfIthComponent(component, t);
-						outputFile.write(Ri_t + " ");
+						outputFile.write(system.getReliabilityOfIthComponent(component, t) + " ");
 					}
 				}
 
